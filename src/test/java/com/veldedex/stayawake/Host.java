@@ -1,0 +1,62 @@
+package com.veldedex.stayawake;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+/**
+ * Does the Android host's part in tests, and no more: launching the app, starting the service
+ * that it asked for, and the sticky battery broadcast a device always has.
+ */
+final class Host {
+
+	static Application app() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	/** Starts MainActivity as the launcher does, from the package's launch intent. */
+	static MainActivity launch() {
+		return launch(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
+	}
+
+	static MainActivity launch(Intent intent) {
+		return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+	}
+
+	/** Starts the service from the newest startService call the app made. */
+	static ServiceController<ServiceTemplate> startRequestedService() {
+		Intent request = null;
+		for (Intent i; (i = shadowOf(app()).getNextStartedService()) != null; ) {
+			request = i;
+		}
+		return Robolectric.buildService(ServiceTemplate.class, request).create();
+	}
+
+	/** Sends the sticky battery broadcast; plugged is 0 on battery, else a BATTERY_PLUGGED_ value. */
+	static void battery(int plugged) {
+		app().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+				.putExtra(BatteryManager.EXTRA_PLUGGED, plugged));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static boolean isChecked(TextView toggle) {
+		BitmapDrawable icon = (BitmapDrawable) toggle.getCompoundDrawables()[0];
+		BitmapDrawable checked = (BitmapDrawable) toggle.getResources().getDrawable(R.drawable.checked);
+		return icon.getBitmap().sameAs(checked.getBitmap());
+	}
+
+	static String text(Notification n) {
+		return n.extras.getCharSequence(Notification.EXTRA_TITLE) + " / "
+				+ n.extras.getCharSequence(Notification.EXTRA_TEXT);
+	}
+}
