@@ -133,17 +133,18 @@ public class DBadapter {
 	 */
 	public Cursor fetchDecks(int mode) {
 		Cursor res;
-		// Both branches run the same query, so every mode gives all rows, newest created first.
+		// Both branches run the same query, so every mode gives all rows, newest created first;
+		// rows created in the same second come newest _id first.
 		switch(mode){
 		case 1: 
 			res = mDb.query(DATABASE_TABLE, new String[] { KEY_ROWID, KEY_ALWAYS,
 				KEY_CHARGING, KEY_CREATED }, null, null, null, null,
-				KEY_CREATED + " DESC", null);
+				KEY_CREATED + " DESC, " + KEY_ROWID + " DESC", null);
 			break;
 		default:
 			res = mDb.query(DATABASE_TABLE, new String[] { KEY_ROWID, KEY_ALWAYS,
 					KEY_CHARGING, KEY_CREATED }, null, null, null, null,
-					KEY_CREATED + " DESC", null);
+					KEY_CREATED + " DESC, " + KEY_ROWID + " DESC", null);
 				break;
 		}
 		

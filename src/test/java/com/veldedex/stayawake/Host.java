@@ -1,14 +1,18 @@
 package com.veldedex.stayawake;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.widget.TextView;
+
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,6 +43,9 @@ final class Host {
 		for (Intent i; (i = shadowOf(app()).getNextStartedService()) != null; ) {
 			request = i;
 		}
+		if (request == null) {
+			throw new AssertionError("the app started no service");
+		}
 		return Robolectric.buildService(ServiceTemplate.class, request).create();
 	}
 
@@ -47,6 +54,19 @@ final class Host {
 		app().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
 				.putExtra(BatteryManager.EXTRA_PLUGGED, plugged));
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Stores a setting through the app's own database class, as a toggle click does. */
+	static void store(String always, String charging) {
+		new DBadapter(app()).open().createStatus(always, charging, System.currentTimeMillis() / 1000);
+	}
+
+	/** Checks that the newest broadcast asks MyWidgetProvider to redraw. */
+	static void assertWidgetUpdateSent() {
+		List<Intent> sent = shadowOf(app()).getBroadcastIntents();
+		Intent update = sent.get(sent.size() - 1);
+		assertEquals(AppWidgetManager.ACTION_APPWIDGET_UPDATE, update.getAction());
+		assertEquals(MyWidgetProvider.class.getName(), update.getComponent().getClassName());
 	}
 
 	static boolean isChecked(TextView toggle) {
