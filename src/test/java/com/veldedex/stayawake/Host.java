@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.List;
@@ -67,6 +68,21 @@ final class Host {
 		Intent update = sent.get(sent.size() - 1);
 		assertEquals(AppWidgetManager.ACTION_APPWIDGET_UPDATE, update.getAction());
 		assertEquals(MyWidgetProvider.class.getName(), update.getComponent().getClassName());
+	}
+
+	/** Checks that the newest stopService call the app made was for ServiceTemplate. */
+	static void assertServiceStopped() {
+		assertEquals(ServiceTemplate.class.getName(),
+				shadowOf(app()).getNextStoppedService().getComponent().getClassName());
+	}
+
+	/** The history list's row at the given position, as the list draws it. */
+	static View historyRow(MainActivity screen, int position) {
+		return screen.getListView().getAdapter().getView(position, null, screen.getListView());
+	}
+
+	static String textOf(View parent, int id) {
+		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 
 	static boolean isChecked(TextView toggle) {

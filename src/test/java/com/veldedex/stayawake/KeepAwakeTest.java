@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -24,11 +23,9 @@ public class KeepAwakeTest {
 	/** Clicks a toggle, checks what the click sends, and relaunches the app as Android does. */
 	private static MainActivity click(MainActivity screen, int toggle, String topRow) {
 		screen.findViewById(toggle).performClick();
-		View row = screen.getListView().getAdapter().getView(0, null, screen.getListView());
-		assertEquals(topRow, ((TextView) row.findViewById(R.id.TextView012)).getText().toString());
+		assertEquals(topRow, Host.textOf(Host.historyRow(screen, 0), R.id.TextView012));
 		Host.assertWidgetUpdateSent();
-		assertEquals(ServiceTemplate.class.getName(),
-				shadowOf(Host.app()).getNextStoppedService().getComponent().getClassName());
+		Host.assertServiceStopped();
 		Intent relaunch = shadowOf(screen).getNextStartedActivity();
 		assertTrue((relaunch.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 		return Host.launch(relaunch);

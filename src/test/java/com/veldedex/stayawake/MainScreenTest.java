@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.view.View;
-import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -20,14 +19,13 @@ public class MainScreenTest {
 	public void openingTheAppShowsTheSeededRowAndPostsTheNotification() {
 		MainActivity screen = Host.launch();
 
-		assertEquals("Stay Awake", ((TextView) screen.findViewById(R.id.TitleBar)).getText().toString());
+		assertEquals("Stay Awake", Host.textOf(screen.getWindow().getDecorView(), R.id.TitleBar));
 		assertFalse(Host.isChecked((TextView) screen.findViewById(R.id.upcoming)));
 		assertFalse(Host.isChecked((TextView) screen.findViewById(R.id.history)));
-		ListAdapter history = screen.getListView().getAdapter();
-		assertEquals(1, history.getCount());
-		View row = history.getView(0, null, screen.getListView());
-		assertEquals("Disabled", ((TextView) row.findViewById(R.id.TextView012)).getText().toString());
-		assertEquals("just now", ((TextView) row.findViewById(R.id.upcoming)).getText().toString());
+		assertEquals(1, screen.getListView().getAdapter().getCount());
+		View row = Host.historyRow(screen, 0);
+		assertEquals("Disabled", Host.textOf(row, R.id.TextView012));
+		assertEquals("just now", Host.textOf(row, R.id.upcoming));
 		NotificationManager nm = (NotificationManager) screen.getSystemService("notification");
 		assertEquals("Stay Awake / Disabled", Host.text(shadowOf(nm).getNotification(1)));
 		assertEquals(ServiceTemplate.class.getName(),

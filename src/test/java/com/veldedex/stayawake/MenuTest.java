@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Notification;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +22,7 @@ public class MenuTest {
 	public void exitStopsTheServiceAndFinishes() {
 		MainActivity screen = Host.launch();
 		shadowOf(screen).clickMenuItem(R.id.exit);
-		assertEquals(ServiceTemplate.class.getName(),
-				shadowOf(Host.app()).getNextStoppedService().getComponent().getClassName());
+		Host.assertServiceStopped();
 		assertEquals("Service has been shut down", ShadowToast.getTextOfLatestToast());
 		assertTrue(screen.isFinishing());
 	}
@@ -35,8 +32,7 @@ public class MenuTest {
 		MainActivity screen = Host.launch();
 		shadowOf(screen).clickMenuItem(R.id.toggle_icon);
 		assertFalse(screen.getSharedPreferences("PrefFile", 0).getBoolean("icon_pref", true));
-		assertEquals(ServiceTemplate.class.getName(),
-				shadowOf(Host.app()).getNextStoppedService().getComponent().getClassName());
+		Host.assertServiceStopped();
 		Notification hidden = shadowOf(Host.startRequestedService().get()).getLastForegroundNotification();
 		assertEquals(Notification.PRIORITY_MIN, hidden.priority);
 
@@ -81,9 +77,7 @@ public class MenuTest {
 		assertEquals(3, screen.getListView().getAdapter().getCount());
 		shadowOf(screen).clickMenuItem(R.id.clear);
 		assertEquals(1, screen.getListView().getAdapter().getCount());
-		View row = screen.getListView().getAdapter().getView(0, null, screen.getListView());
-		assertEquals("Only while charging",
-				((TextView) row.findViewById(R.id.TextView012)).getText().toString());
+		assertEquals("Only while charging", Host.textOf(Host.historyRow(screen, 0), R.id.TextView012));
 		Host.assertWidgetUpdateSent();
 	}
 }

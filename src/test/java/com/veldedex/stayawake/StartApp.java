@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -22,17 +21,16 @@ public class StartApp {
 	public void start() {
 		MainActivity screen = Host.launch();
 
-		System.out.println("Title: " + ((TextView) screen.findViewById(R.id.TitleBar)).getText());
+		System.out.println("Title: " + Host.textOf(screen.getWindow().getDecorView(), R.id.TitleBar));
 		for (int id : new int[] { R.id.upcoming, R.id.history }) {
 			TextView toggle = (TextView) screen.findViewById(id);
 			System.out.println("[" + (Host.isChecked(toggle) ? "x" : " ") + "] " + toggle.getText());
 		}
 		System.out.println("History:");
-		ListView list = screen.getListView();
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			System.out.println("  " + ((TextView) row.findViewById(R.id.TextView012)).getText()
-					+ " (" + ((TextView) row.findViewById(R.id.upcoming)).getText() + ")");
+		for (int i = 0; i < screen.getListView().getAdapter().getCount(); i++) {
+			View row = Host.historyRow(screen, i);
+			System.out.println("  " + Host.textOf(row, R.id.TextView012)
+					+ " (" + Host.textOf(row, R.id.upcoming) + ")");
 		}
 		NotificationManager nm = (NotificationManager) screen.getSystemService("notification");
 		System.out.println("Notification: " + Host.text(shadowOf(nm).getNotification(1)));

@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +36,7 @@ public class WidgetTest {
 		View widget = widgets().getViewFor(widgets().createWidget(MyWidgetProvider.class, R.layout.widget_layout));
 		assertTrue(showsChecked(widget, R.id.image));
 		assertFalse(showsChecked(widget, R.id.cImage));
-		assertTrue(((TextView) widget.findViewById(R.id.TextView02)).getText().toString().startsWith("Updated: "));
+		assertTrue(Host.textOf(widget, R.id.TextView02).startsWith("Updated: "));
 
 		widget.findViewById(R.id.TextView02).performClick();
 		Host.assertWidgetUpdateSent();
@@ -50,7 +49,6 @@ public class WidgetTest {
 	public void emptyHistoryShowsAnError() {
 		new DBadapter(Host.app()).open().deleteAll();
 		View widget = widgets().getViewFor(widgets().createWidget(MyWidgetProvider.class, R.layout.widget_layout));
-		assertEquals("Something has gone wrong :(",
-				((TextView) widget.findViewById(R.id.update)).getText().toString());
+		assertEquals("Something has gone wrong :(", Host.textOf(widget, R.id.update));
 	}
 }
