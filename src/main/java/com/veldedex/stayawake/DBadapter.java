@@ -185,9 +185,13 @@ public class DBadapter {
 		// max(_id) always yields one row; on an empty table it holds NULL, which getLong reads as
 		// 0.
 		Cursor count = mDb.rawQuery("SELECT max(_id) FROM " + DATABASE_TABLE, null);
+		try {
 		if (count.moveToNext())
 		return count.getLong(0);
 		return -1;		
+		} finally {
+			count.close();
+		}
 	}
 	
 }

@@ -273,7 +273,7 @@ public class MainActivity extends ListActivity {
 				.getColumnIndexOrThrow(DBadapter.KEY_ALWAYS));
 		charging_state = c.getString(c
 				.getColumnIndexOrThrow(DBadapter.KEY_CHARGING));
-		
+		c.close();
 
 		if (always_state.equals("enabled")) {
 			Drawable img = getResources().getDrawable(R.drawable.checked);

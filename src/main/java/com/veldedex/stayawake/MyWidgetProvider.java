@@ -88,6 +88,8 @@ public class MyWidgetProvider extends AppWidgetProvider {
 				remoteViews.setTextViewText(R.id.update,
 						"Something has gone wrong :(");
 			}
+			note.close();
+			mDbHelper.close();
 
 			Intent intent = new Intent(context, MyWidgetProvider.class);
 			// Clicking the update text broadcasts an update request back to
@@ -106,15 +108,14 @@ public class MyWidgetProvider extends AppWidgetProvider {
 			Intent s = new Intent(context, MainActivity.class);
 			s.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
 			s.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			// This data is the update intent's URI, which is the same on every pass. With request
-			// code 0 all widgets therefore share one PendingIntent, and the widget id extra holds
-			// the last id written.
+			// This data is the update intent's URI, which is the same on every pass, so the widget
+			// id as request code gives each widget its own PendingIntent and id extra.
 			s.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
-			PendingIntent pendIntent = PendingIntent.getActivity(context, 0, s,
+			PendingIntent pendIntent = PendingIntent.getActivity(context, widgetId, s,
 					PendingIntent.FLAG_UPDATE_CURRENT);
-			// open in the app when user clicks on the widget
-			RemoteViews views = new RemoteViews(context.getPackageName(),
-					R.layout.widget_layout);
+			// open in the app when user clicks on the widget; the same views, so this full update
+			// keeps the images, date and update click set above
+			RemoteViews views = remoteViews;
 			views.setOnClickPendingIntent(R.id.layout_widget, pendIntent);
 			appWidgetManager.updateAppWidget(widgetId, views);
 		}

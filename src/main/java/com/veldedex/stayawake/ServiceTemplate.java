@@ -101,6 +101,8 @@ public class ServiceTemplate extends Service {
 
 		charging_state = cDeck.getString(cDeck
 				.getColumnIndexOrThrow("charging"));
+		cDeck.close();
+		mDbHelper.close();
 
 		registerReceiver(mBatInfoReceiver, new IntentFilter(
 				Intent.ACTION_BATTERY_CHANGED));
@@ -210,6 +212,7 @@ public class ServiceTemplate extends Service {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		unregisterReceiver(mBatInfoReceiver);
 		this.stopForeground(true);
 		// Releasing an unheld wake lock throws, so check first.
 		if (this.mWakeLock.isHeld()) {

@@ -33,7 +33,10 @@ public class WidgetTest {
 	@Test
 	public void placedWidgetShowsTheNewestRowAndAnswersTaps() {
 		Host.store("enabled", "disabled");
-		View widget = widgets().getViewFor(widgets().createWidget(MyWidgetProvider.class, R.layout.widget_layout));
+		int id = widgets().createWidget(MyWidgetProvider.class, R.layout.widget_layout);
+		// A host that rebuilds the widget, as after a rotation, draws it from the last views sent.
+		widgets().reconstructWidgetViewAsIfPhoneWasRotated(id);
+		View widget = widgets().getViewFor(id);
 		assertTrue(showsChecked(widget, R.id.image));
 		assertFalse(showsChecked(widget, R.id.cImage));
 		assertTrue(Host.textOf(widget, R.id.TextView02).startsWith("Updated: "));
