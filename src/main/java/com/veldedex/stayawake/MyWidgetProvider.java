@@ -103,7 +103,6 @@ public class MyWidgetProvider extends AppWidgetProvider {
 					intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			// Attach an on-click listener to the update text
 			remoteViews.setOnClickPendingIntent(R.id.TextView02, pendingIntent);
-			appWidgetManager.updateAppWidget(widgetId, remoteViews);
 
 			Intent s = new Intent(context, MainActivity.class);
 			s.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
@@ -113,11 +112,10 @@ public class MyWidgetProvider extends AppWidgetProvider {
 			s.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
 			PendingIntent pendIntent = PendingIntent.getActivity(context, widgetId, s,
 					PendingIntent.FLAG_UPDATE_CURRENT);
-			// open in the app when user clicks on the widget; the same views, so this full update
-			// keeps the images, date and update click set above
-			RemoteViews views = remoteViews;
-			views.setOnClickPendingIntent(R.id.layout_widget, pendIntent);
-			appWidgetManager.updateAppWidget(widgetId, views);
+			// open in the app when user clicks on the widget; one full update sends the images, date
+			// and both clicks
+			remoteViews.setOnClickPendingIntent(R.id.layout_widget, pendIntent);
+			appWidgetManager.updateAppWidget(widgetId, remoteViews);
 		}
 	}
 

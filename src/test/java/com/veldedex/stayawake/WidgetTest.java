@@ -26,8 +26,7 @@ public class WidgetTest {
 	private static boolean showsChecked(View widget, int image) {
 		Bitmap shown = ((BitmapDrawable) ((ImageView) widget.findViewById(image)).getDrawable()).getBitmap();
 		Bitmap checked = ((BitmapDrawable) Host.app().getResources().getDrawable(R.drawable.checked)).getBitmap();
-		return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2)
-				== checked.getPixel(checked.getWidth() / 2, checked.getHeight() / 2);
+		return shown.sameAs(checked);
 	}
 
 	@Test
