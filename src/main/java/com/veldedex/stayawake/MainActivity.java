@@ -78,11 +78,11 @@ public class MainActivity extends ListActivity {
 		getListView().setDividerHeight(0);
 		registerForContextMenu(getListView());
 		
-		String ns = "notification";
+		String ns = Context.NOTIFICATION_SERVICE;
 
-		// Mode 0 is MODE_PRIVATE. "icon_pref" defaults to true, which gives the notification its
+		// "icon_pref" defaults to true, which gives the notification its
 		// icon and ticker text.
-		SharedPreferences settings = getSharedPreferences("PrefFile", 0);
+		SharedPreferences settings = getSharedPreferences("PrefFile", MODE_PRIVATE);
 		Boolean icon_pref = settings.getBoolean("icon_pref", true);
 
 
@@ -164,12 +164,12 @@ public class MainActivity extends ListActivity {
 				// Asks every placed widget to redraw from the newest row.
 				Intent s = new Intent(MainActivity.this,
 						MyWidgetProvider.class);
-				s.setAction("android.appwidget.action.APPWIDGET_UPDATE");
+				s.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
 				int[] ids = AppWidgetManager.getInstance(getApplication())
 						.getAppWidgetIds(
 								new ComponentName(getApplication(),
 										MyWidgetProvider.class));
-				s.putExtra("appWidgetIds", ids);
+				s.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
 				sendBroadcast(s);
 				
 				// With the standard launch mode, CLEAR_TOP finishes this instance and recreates
@@ -219,12 +219,12 @@ public class MainActivity extends ListActivity {
 
 				Intent s = new Intent(MainActivity.this,
 						MyWidgetProvider.class);
-				s.setAction("android.appwidget.action.APPWIDGET_UPDATE");
+				s.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
 				int[] ids = AppWidgetManager.getInstance(getApplication())
 						.getAppWidgetIds(
 								new ComponentName(getApplication(),
 										MyWidgetProvider.class));
-				s.putExtra("appWidgetIds", ids);
+				s.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
 				sendBroadcast(s);
 
 				stopService(serviceIntent);
@@ -381,11 +381,10 @@ public class MainActivity extends ListActivity {
 			finish();
 			return true;
 		case R.id.toggle_icon:
-			int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-			// API 16 is Jelly Bean. On older versions only a toast is shown and the preference
-			// stays unchanged.
-			if (currentapiVersion >= 16){
-				SharedPreferences settings = getSharedPreferences("PrefFile", 0);
+			// On versions before Jelly Bean only a toast is shown and the preference stays
+			// unchanged.
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
+				SharedPreferences settings = getSharedPreferences("PrefFile", MODE_PRIVATE);
 				Boolean icon_pref = settings.getBoolean("icon_pref", true);
 
 				SharedPreferences.Editor editor = settings.edit();
@@ -424,12 +423,12 @@ public class MainActivity extends ListActivity {
 					fillData(1);
 					Intent s = new Intent(this,
 							MyWidgetProvider.class);
-					s.setAction("android.appwidget.action.APPWIDGET_UPDATE");
+					s.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
 					int[] ids = AppWidgetManager.getInstance(getApplication())
 							.getAppWidgetIds(
 									new ComponentName(getApplication(),
 											MyWidgetProvider.class));
-					s.putExtra("appWidgetIds", ids);
+					s.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
 					sendBroadcast(s);
 					
 			

@@ -97,10 +97,10 @@ public class ServiceTemplate extends Service {
 		Cursor cDeck = mDbHelper.fetchDeck(rowId);
 
 		always_state = cDeck.getString(cDeck
-				.getColumnIndexOrThrow("always"));
+				.getColumnIndexOrThrow(DBadapter.KEY_ALWAYS));
 
 		charging_state = cDeck.getString(cDeck
-				.getColumnIndexOrThrow("charging"));
+				.getColumnIndexOrThrow(DBadapter.KEY_CHARGING));
 		cDeck.close();
 		mDbHelper.close();
 
@@ -119,7 +119,7 @@ public class ServiceTemplate extends Service {
 			// anything.
 			Intent iState = this.registerReceiver(null, new IntentFilter(
 					Intent.ACTION_BATTERY_CHANGED));
-			int _status = iState.getIntExtra("plugged", -1);
+			int _status = iState.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
 			
 			// Held from the start; the first battery broadcast releases it if the device is not
 			// plugged in.
