@@ -131,7 +131,7 @@ public class DBadapter {
 	 * 
 	 * @return Cursor over all status rows
 	 */
-	public Cursor fetchDecks(int mode) {
+	public Cursor fetchAllStatus(int mode) {
 		Cursor res;
 		// Both branches run the same query, so every mode gives all rows, newest created first;
 		// rows created in the same second come newest _id first.
@@ -160,7 +160,7 @@ public class DBadapter {
 	 * @throws SQLException
 	 *             if the row could not be retrieved
 	 */
-	public Cursor fetchDeck(long rowId) throws SQLException {
+	public Cursor fetchStatus(long rowId) throws SQLException {
 
 		Cursor mCursor =
 
@@ -184,13 +184,13 @@ public class DBadapter {
 	public long getLastRow(){
 		// max(_id) always yields one row; on an empty table it holds NULL, which getLong reads as
 		// 0.
-		Cursor count = mDb.rawQuery("SELECT max(_id) FROM " + DATABASE_TABLE, null);
+		Cursor cursor = mDb.rawQuery("SELECT max(_id) FROM " + DATABASE_TABLE, null);
 		try {
-		if (count.moveToNext())
-		return count.getLong(0);
+		if (cursor.moveToNext())
+		return cursor.getLong(0);
 		return -1;		
 		} finally {
-			count.close();
+			cursor.close();
 		}
 	}
 	

@@ -268,7 +268,7 @@ public class MainActivity extends ListActivity {
 	private void currentStatus() {
 		// Takes the row with the highest _id as the current setting.
 		long last_id = mDbHelper.getLastRow();
-		Cursor c = mDbHelper.fetchDeck(last_id);
+		Cursor c = mDbHelper.fetchStatus(last_id);
 		always_state = c.getString(c
 				.getColumnIndexOrThrow(DBadapter.KEY_ALWAYS));
 		charging_state = c.getString(c
@@ -302,11 +302,11 @@ public class MainActivity extends ListActivity {
 		set_statusBar();
 	}
 
-	private void fillData(int anint) {
+	private void fillData(int mode) {
 		// Get all of the status rows from the database and create the item list
-		Cursor notesCursor = mDbHelper.fetchDecks(anint);
+		Cursor statusCursor = mDbHelper.fetchAllStatus(mode);
 		// The activity closes and requeries this cursor along with its own lifecycle.
-		startManagingCursor(notesCursor);
+		startManagingCursor(statusCursor);
 
 		// Create an array to specify the fields we want to display in the list
 		// (only the always field)
@@ -317,10 +317,10 @@ public class MainActivity extends ListActivity {
 		int[] to = new int[] { R.id.TextView012 };
 
 		// now create a simple cursor adapter and set it to display
-		SimpleCursorAdapter notes = new TaskSimpleCursorAdapter( this,
-				R.layout.list_item, notesCursor, from, to);
+		SimpleCursorAdapter statuses = new TaskSimpleCursorAdapter( this,
+				R.layout.list_item, statusCursor, from, to);
 
-		setListAdapter(notes);
+		setListAdapter(statuses);
 	}
 
 	

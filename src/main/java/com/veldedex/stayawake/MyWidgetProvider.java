@@ -43,19 +43,19 @@ public class MyWidgetProvider extends AppWidgetProvider {
 
 			String always_state;
 			String charging_status;
-			long reminder;
+			long created;
 
 			mDbHelper = new DBadapter(context);
 			mDbHelper.open();
-			Cursor note = mDbHelper.fetchDecks(1);
+			Cursor status = mDbHelper.fetchAllStatus(1);
 
-			// fetchDecks sorts by created descending, so the first row is the current setting.
-			if (note.moveToFirst()) {
-				always_state = note.getString(note
+			// fetchAllStatus sorts by created descending, so the first row is the current setting.
+			if (status.moveToFirst()) {
+				always_state = status.getString(status
 						.getColumnIndexOrThrow(DBadapter.KEY_ALWAYS));
-				charging_status = note.getString(note
+				charging_status = status.getString(status
 						.getColumnIndexOrThrow(DBadapter.KEY_CHARGING));
-				reminder = note.getLong(note
+				created = status.getLong(status
 						.getColumnIndexOrThrow(DBadapter.KEY_CREATED));
 
 				Drawable checked = context.getResources().getDrawable(
@@ -79,7 +79,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
 				}
 
 				// created is in seconds and Date needs milliseconds, so 60 becomes 60000.
-				Date de = new Date(reminder * 1000);
+				Date de = new Date(created * 1000);
 				remoteViews.setTextViewText(R.id.TextView02,
 						"Updated: " + de.toLocaleString());
 			} else {
@@ -88,7 +88,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
 				remoteViews.setTextViewText(R.id.update,
 						"Something has gone wrong :(");
 			}
-			note.close();
+			status.close();
 			mDbHelper.close();
 
 			Intent intent = new Intent(context, MyWidgetProvider.class);

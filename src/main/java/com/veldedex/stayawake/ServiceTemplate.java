@@ -49,16 +49,16 @@ public class ServiceTemplate extends Service {
 	 */
 	private BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver() {
 		@Override
-		public void onReceive(Context arg0, Intent intent) {
+		public void onReceive(Context context, Intent intent) {
 
 			int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
 			// EXTRA_PLUGGED is 0 on battery and nonzero on any power source; -1 when the extra is
 			// absent also counts as plugged.
-			int health = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
+			int plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
 			// Only the "while charging" mode follows plug state; the other modes ignore battery
 			// broadcasts.
 			if (is_charging) {
-				if (health != 0) {
+				if (plugged != 0) {
 					if (!isInitial) {
 						mWakeLock.acquire();
 						Log.e("Wake Lock", "acquired 2");
@@ -94,14 +94,14 @@ public class ServiceTemplate extends Service {
 
 		long rowId = mDbHelper.getLastRow();
 
-		Cursor cDeck = mDbHelper.fetchDeck(rowId);
+		Cursor cStatus = mDbHelper.fetchStatus(rowId);
 
-		always_state = cDeck.getString(cDeck
+		always_state = cStatus.getString(cStatus
 				.getColumnIndexOrThrow(DBadapter.KEY_ALWAYS));
 
-		charging_state = cDeck.getString(cDeck
+		charging_state = cStatus.getString(cStatus
 				.getColumnIndexOrThrow(DBadapter.KEY_CHARGING));
-		cDeck.close();
+		cStatus.close();
 		mDbHelper.close();
 
 		registerReceiver(mBatInfoReceiver, new IntentFilter(
@@ -142,8 +142,8 @@ public class ServiceTemplate extends Service {
 		// ****** NOTIFICATION **********//
 		String ns = Context.NOTIFICATION_SERVICE;
 
-		SharedPreferences r = getSharedPreferences("PrefFile",MODE_PRIVATE);
-		Boolean new_pref = r.getBoolean("icon_pref", true);
+		SharedPreferences settings = getSharedPreferences("PrefFile",MODE_PRIVATE);
+		Boolean icon_pref = settings.getBoolean("icon_pref", true);
 		
 		
 		mNotificationManager = (NotificationManager) getSystemService(ns);
@@ -154,7 +154,7 @@ public class ServiceTemplate extends Service {
 		 long when = System.currentTimeMillis();
 		
 
-		if (new_pref) {
+		if (icon_pref) {
 			notification = new Notification(icon, tickerText, when);
 		} else {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
