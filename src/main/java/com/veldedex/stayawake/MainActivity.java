@@ -389,8 +389,7 @@ public class MainActivity extends ListActivity {
 
 				SharedPreferences.Editor editor = settings.edit();
 				
-				Intent serviceIntent;
-				serviceIntent = new Intent(getApplicationContext(),
+				Intent serviceIntent = new Intent(getApplicationContext(),
 						ServiceTemplate.class);
 				// Both branches flip the stored flag, then stop and start the service again after
 				// the change.
@@ -449,8 +448,6 @@ public class MainActivity extends ListActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             View v = super.getView(position, convertView, parent);
             
-            TextView view = (TextView) v.findViewById(R.id.history);
-           
             TextView sDate = (TextView) v.findViewById(R.id.upcoming);
             TextView status = (TextView) v.findViewById(R.id.TextView012);
 

@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.widget.RemoteViews;
 
 import java.util.Date;
-import java.util.Random;
 
 /**
  * Draws each home-screen widget from the newest status row and wires taps to refresh the widget or
@@ -35,8 +34,6 @@ public class MyWidgetProvider extends AppWidgetProvider {
 		// Redraws every placed widget, not only the ids passed in.
 		int[] allWidgetIds = appWidgetManager.getAppWidgetIds(thisWidget);
 		for (int widgetId : allWidgetIds) {
-
-			int number = (new Random().nextInt(100));
 
 			RemoteViews remoteViews = new RemoteViews(context.getPackageName(),
 					R.layout.widget_layout);

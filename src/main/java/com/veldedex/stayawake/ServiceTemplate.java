@@ -51,7 +51,6 @@ public class ServiceTemplate extends Service {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 
-			int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
 			// EXTRA_PLUGGED is 0 on battery and nonzero on any power source; -1 when the extra is
 			// absent also counts as plugged.
 			int plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
@@ -115,12 +114,6 @@ public class ServiceTemplate extends Service {
 			 c_status = "Only while charging";
 			is_charging = true;
 			is_always = false;
-			// A null receiver returns the last sticky battery broadcast without registering
-			// anything.
-			Intent iState = this.registerReceiver(null, new IntentFilter(
-					Intent.ACTION_BATTERY_CHANGED));
-			int _status = iState.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
-			
 			// Held from the start; the first battery broadcast releases it if the device is not
 			// plugged in.
 			mWakeLock.acquire();
